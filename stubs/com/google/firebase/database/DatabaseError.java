@@ -1,0 +1,6 @@
+// Stand-in for Firebase Realtime Database, which is not served here: it reads the database from a
+// local JSON export (see FirebaseDatabase) instead of a server.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
