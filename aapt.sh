@@ -2,9 +2,10 @@
 # on the class path (target/classes) and makes R and the resource apk with Debian's aapt.
 set -e
 cd target
+mkdir -p classes gen
 for a in aars/*.aar; do
     d=aar/$(basename "$a" .aar)
-    mkdir -p "$d" classes gen
+    mkdir -p "$d"
     (cd "$d" && jar xf "../../$a")
     (cd classes && jar xf "../$d/classes.jar")
 done
