@@ -12,10 +12,15 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.Set;
 
 public class Query {
+
+    /** The listeners that were added and not removed yet; only these get data. */
+    private static final Set<ValueEventListener> LISTENERS = new HashSet<>();
 
     private final String path;
     private final String child;
@@ -36,17 +41,25 @@ public class Query {
     }
 
     /**
-     * Reads the database now and delivers the node's matching children on the main thread later.
+     * Reads the database now and delivers the node's matching children on the main thread later,
+     * unless the listener is removed first.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        LISTENERS.add(listener);
         final DataSnapshot snapshot = new DataSnapshot(matchingChildren());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(snapshot);
+                if (LISTENERS.contains(listener)) {
+                    listener.onDataChange(snapshot);
+                }
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENERS.remove(listener);
     }
 
     private JSONObject matchingChildren() {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -41,6 +42,8 @@ public class StickerSelectActivity extends AppCompatActivity {
 
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
+    Query query;
+    ValueEventListener valueEventListener;
 
     private String receivedKey;
     private String receivedValue;
@@ -109,6 +112,12 @@ public class StickerSelectActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(glm);
         recyclerView.setAdapter(stickersAdapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        query.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
     @Override
@@ -199,11 +208,11 @@ public class StickerSelectActivity extends AppCompatActivity {
         stickerProgressBar.setVisibility(View.VISIBLE);
         // Only children whose field named receivedKey equals receivedValue are returned, for
         // example category equal to one value.
-        Query query = databaseReference.orderByChild(receivedKey).equalTo(receivedValue);
+        query = databaseReference.orderByChild(receivedKey).equalTo(receivedValue);
 
-        // A value listener keeps firing on every change to the matching data, and each call
-        // replaces the whole list.
-        query.addValueEventListener(new ValueEventListener() {
+        // A value listener keeps firing on every change to the matching data, until onDestroy
+        // removes it, and each call replaces the whole list.
+        valueEventListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first stops repeated callbacks from adding the same items twice.
@@ -212,7 +221,7 @@ public class StickerSelectActivity extends AppCompatActivity {
                     FrameItems frameItem = snapshot.getValue(FrameItems.class);
                     frameItems.add(frameItem);
 
-                    Log.i("STICKER SELECT DATA", frameItem.getCatageory());
+                    Log.i("STICKER SELECT DATA", String.valueOf(frameItem.getCatageory()));
                 }
                 stickersAdapter.notifyDataSetChanged();
                 stickerProgressBar.setVisibility(View.GONE);
@@ -220,7 +229,8 @@ public class StickerSelectActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                stickerProgressBar.setVisibility(View.GONE);
+                Toast.makeText(StickerSelectActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 

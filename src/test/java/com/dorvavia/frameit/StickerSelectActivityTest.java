@@ -98,5 +98,10 @@ public class StickerSelectActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        // A screen that was left before its data arrived gets none.
+        StickerSelectActivity left = Robolectric.buildActivity(StickerSelectActivity.class, activity.getIntent()).create().destroy().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(left.frameItems.isEmpty());
     }
 }
