@@ -104,7 +104,7 @@ public class StickerSelectActivity extends AppCompatActivity {
         // later on the main thread, after stickersAdapter is set.
         loadFirebaseQueryData();
 
-        recyclerView = (RecyclerView) findViewById(R.id.stickers_recycler_view);
+        recyclerView = findViewById(R.id.stickers_recycler_view);
         // The adapter holds the same list object that the listener clears and refills, so
         // notifyDataSetChanged alone is enough to show new results.
         stickersAdapter = new StickersAdapter(frameItems);
@@ -238,7 +238,7 @@ public class StickerSelectActivity extends AppCompatActivity {
 
     private void loadStickers() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.stickers_recycler_view);
+        recyclerView = findViewById(R.id.stickers_recycler_view);
         GridLayoutManager glm = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(glm);
     }
