@@ -143,7 +143,7 @@ public class StickerSelectActivity extends AppCompatActivity {
 
     public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyViewHolder> {
 
-        private ArrayList<FrameItems> horizontalList;
+        private ArrayList<FrameItems> stickerList;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public ImageView imgvw;
@@ -154,8 +154,8 @@ public class StickerSelectActivity extends AppCompatActivity {
             }
         }
 
-        public StickersAdapter(ArrayList<FrameItems> horizontalList) {
-            this.horizontalList = horizontalList;
+        public StickersAdapter(ArrayList<FrameItems> stickerList) {
+            this.stickerList = stickerList;
         }
 
         @Override
@@ -169,7 +169,7 @@ public class StickerSelectActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(StickersAdapter.MyViewHolder holder, int position) {
-            final FrameItems item = horizontalList.get(position);
+            final FrameItems item = stickerList.get(position);
 
             RequestOptions requestOptions = new RequestOptions();
             // Thumbnails are decoded at 512x512 and center-cropped, so each grid cell shows a
@@ -199,7 +199,7 @@ public class StickerSelectActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return horizontalList.size();
+            return stickerList.size();
         }
 
     }
